@@ -13,6 +13,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.google.common.base.Preconditions;
 
+import java.io.IOException;
 import java.util.UUID;
 
 import org.threeten.bp.Instant;
@@ -44,7 +45,7 @@ final class NodeSerializationSupport implements ISerializationSupport<NodeRecord
      */
     @Override
     public NodeRecord deserialize(JsonParser jsonParser,
-            IDeserializer.DeserializationServices deserializationServices) {
+            IDeserializer.DeserializationServices deserializationServices) throws IOException {
         String nodeName = null;
         UUID id = null;
         NodeKind nodeKind = null;
@@ -94,7 +95,7 @@ final class NodeSerializationSupport implements ISerializationSupport<NodeRecord
      */
     @Override
     public void serialize(NodeRecord node, JsonGenerator jsonGenerator,
-            ISerializer.SerializationServices serializationServices) {
+            ISerializer.SerializationServices serializationServices) throws IOException {
         jsonGenerator.writeStartObject();
 
         // The write order differs from the read order. This is harmless because the reader matches

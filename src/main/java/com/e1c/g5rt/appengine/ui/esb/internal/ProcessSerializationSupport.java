@@ -10,6 +10,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -31,7 +32,7 @@ final class ProcessSerializationSupport implements ISerializationSupport<Integra
     @Override
     public void serialize(IntegrationProcess value,
                           JsonGenerator metadataGenerator,
-                          ISerializer.SerializationServices serializationServices) {
+                          ISerializer.SerializationServices serializationServices) throws IOException {
 
         metadataGenerator.writeStartObject();
 
@@ -47,7 +48,7 @@ final class ProcessSerializationSupport implements ISerializationSupport<Integra
     @Override
     public IntegrationProcess deserialize(
             JsonParser jsonParser,
-            IDeserializer.DeserializationServices deserializationServices) {
+            IDeserializer.DeserializationServices deserializationServices) throws IOException {
         deserializationServices.assertCurrentTokenIs(JsonToken.START_OBJECT);
         // Reads the whole object as a tree, which leaves the parser at its END_OBJECT. Only "ID"
         // is used; "NAME" is ignored.

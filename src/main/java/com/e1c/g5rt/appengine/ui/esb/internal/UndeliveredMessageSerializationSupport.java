@@ -15,6 +15,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -55,7 +56,7 @@ final class UndeliveredMessageSerializationSupport
 
     @Override
     public UndeliveredMessage deserialize(JsonParser jsonParser,
-            IDeserializer.DeserializationServices deserializationServices) {
+            IDeserializer.DeserializationServices deserializationServices) throws IOException {
         // Rejects input that does not start with an object and reports the current token text.
         if (!jsonParser.isExpectedStartObjectToken()) {
             throw new IllegalStateException(jsonParser.getText());
@@ -124,7 +125,7 @@ final class UndeliveredMessageSerializationSupport
     @Override
     public void serialize(
             UndeliveredMessage value, JsonGenerator metadataGenerator,
-            ISerializer.SerializationServices serializationServices) {
+            ISerializer.SerializationServices serializationServices) throws IOException {
         metadataGenerator.writeStartObject();
 
         metadataGenerator.writeStringField(RECORD_ID, value.getRecordId().toString());

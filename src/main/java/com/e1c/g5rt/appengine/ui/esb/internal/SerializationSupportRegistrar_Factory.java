@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for the registrar. Its shape must match what the generated component code calls.
  */
 @DaggerGenerated
-public final class SerializationSupportRegistrarFactory implements Factory<SerializationSupportRegistrar> {
+public final class SerializationSupportRegistrar_Factory implements Factory<SerializationSupportRegistrar> {
   private final Provider<ProcessesManager> processesManagerProvider;
 
-  public SerializationSupportRegistrarFactory(Provider<ProcessesManager> processesManagerProvider) {
+  public SerializationSupportRegistrar_Factory(Provider<ProcessesManager> processesManagerProvider) {
     this.processesManagerProvider = processesManagerProvider;
   }
 
@@ -26,9 +26,9 @@ public final class SerializationSupportRegistrarFactory implements Factory<Seria
     return newInstance(processesManagerProvider.get());
   }
 
-  public static SerializationSupportRegistrarFactory create(
+  public static SerializationSupportRegistrar_Factory create(
       Provider<ProcessesManager> processesManagerProvider) {
-    return new SerializationSupportRegistrarFactory(processesManagerProvider);
+    return new SerializationSupportRegistrar_Factory(processesManagerProvider);
   }
 
   /**
