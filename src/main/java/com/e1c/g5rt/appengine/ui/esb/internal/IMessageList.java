@@ -14,7 +14,7 @@ public interface IMessageList {
      * {0} is filled with the process type id that could not be found.
      */
     @RuString("Процесс {0} больше не доступен.")
-    String processIsNoLongerAvailable(String processId);
+    String processIsNoLongerAvailable(String processTypeId);
 
     @RuString("Недоставленное сообщение {0} было удалено.")
     String undeliveredMessageWasDeleted(String messageId);
@@ -22,5 +22,5 @@ public interface IMessageList {
     /**
      * Shared localized proxy through which every message in this package is obtained.
      */
-    IMessageList Messages = LocalizableFactory.create(com.e1c.g5rt.appengine.ui.esb.internal.IMessageList.class);
+    IMessageList Messages = LocalizableFactory.create(IMessageList.class);
 }
