@@ -21,5 +21,5 @@ public interface SerializationSupportModule {
     @Binds
     @RuntimeScope
     @IntoSet
-    abstract SerializationSupportExtension bindSupport(SerializationSupportRegistrar registrar);
+    SerializationSupportExtension bindSupport(SerializationSupportRegistrar registrar);
 }
