@@ -104,13 +104,13 @@ final class UndeliveredMessageSerializationSupport
             G5Preconditions.checkArgumentNotNull(processTypeId, "processTypeId");
 
             // A null result means the process type has been removed since the message was written.
-            ProcessType process = processesManager.findProcessType(processTypeId);
-            if (process == null) {
+            ProcessType processType = processesManager.findProcessType(processTypeId);
+            if (processType == null) {
                 throw new IntegrationBusException(IMessageList.Messages.processIsNoLongerAvailable(processTypeId));
             }
 
             // A null result means the message record no longer exists.
-            UndeliveredMessage message = process.findUndeliveredMessage(messageRecordId);
+            UndeliveredMessage message = processType.findUndeliveredMessage(messageRecordId);
 
             if (message == null) {
                 throw new IntegrationBusException(IMessageList.Messages.undeliveredMessageWasDeleted(messageId));
